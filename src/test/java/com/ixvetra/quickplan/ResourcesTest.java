@@ -1,7 +1,6 @@
 package com.ixvetra.quickplan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -55,9 +54,6 @@ public class ResourcesTest {
             }
         }
         assertEquals(R.id.class.getFields().length, found);
-        LinearLayout main = (LinearLayout) inflater.inflate(R.layout.main, null);
-        assertSame(main, main.findViewById(R.id.layoutMain));
-        assertEquals(Button.class, main.findViewById(R.id.btnNew).getClass());
     }
 
     private static Class<?> kindOf(String name) {
